@@ -32,6 +32,7 @@ public class Database_Helper extends SQLiteOpenHelper {
 	public Database_Helper(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getApplicationInfo().dataDir;
 	}
 
 	@Override
@@ -75,8 +76,7 @@ public class Database_Helper extends SQLiteOpenHelper {
 
 	// Copies the bundled database from the assets into the app's data directory.
 	private void copyDataBase() throws IOException {
-		// This path must match DB_PATH + "/" + DB_NAME, which checkDataBase and openDataBase open.
-		OutputStream myOutput = new FileOutputStream("/data/data/com.cynonia.sms/SMS_database.sqlite");
+		OutputStream myOutput = new FileOutputStream(DB_PATH + "/" + DB_NAME);
 		byte[] buffer = new byte[1024];
 		InputStream myInput = myContext.getAssets().open("SMS_database.sqlite");
 		int length;
