@@ -107,8 +107,7 @@ public class SMS_Category extends Activity {
 	}
 
 	public void showFullscreen() {
-		revmob.showFullscreen(this);
-		runOnAnotherThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				revmob.showFullscreen(SMS_Category.this);
 			}
@@ -116,11 +115,9 @@ public class SMS_Category extends Activity {
 	}
 
 	/**
-	 * Creates a fullscreen ad on this thread, then creates another on a new thread, which replaces
-	 * the field before showing.
+	 * Creates the fullscreen ad on a new thread, then shows it on the UI thread.
 	 */
 	public void loadFullscreen() {
-		fullscreen = revmob.createFullscreen(this, Common.revmobListener);
 		runOnAnotherThread(new Runnable() {
 			public void run() {
 				fullscreen = revmob.createFullscreen(SMS_Category.this, Common.revmobListener);

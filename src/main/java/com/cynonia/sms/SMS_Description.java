@@ -72,8 +72,14 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
 			e.printStackTrace();
 		}
 		super.onResume();
+		uiHelper.onResume();
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		uiHelper.onSaveInstanceState(outState);
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -157,8 +163,7 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
 	}
 	
 	public void showFullscreen(){
-		revmob.showFullscreen(this);
-		runOnAnotherThread(new Runnable() {
+		runOnUiThread(new Runnable() {
             public void run() {
                 revmob.showFullscreen(SMS_Description.this);
             }
@@ -167,8 +172,7 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
 	}
 	
 	public void loadFullscreen(){ 
-		this.fullscreen = revmob.createFullscreen(this, Common.revmobListener);
-		// The ad is created and shown off the UI thread.
+		// The ad is created off the UI thread, then shown on it.
 		runOnAnotherThread(new Runnable() {
             public void run() {
                 fullscreen = revmob.createFullscreen(SMS_Description.this, Common.revmobListener);
@@ -381,18 +385,21 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
 		@Override
 		public void onPause() {
 		    super.onPause();
+		    uiHelper.onPause();
 		    RMLog.d("onPause");
 		}
 		// Revmob
 		@Override
 		public void onStop() {
 		    super.onStop();
+		    uiHelper.onStop();
 		    RMLog.d("onStop");
 		}
 		// Revmob
 		@Override
 		public void onDestroy() {
 		    super.onDestroy();
+		    uiHelper.onDestroy();
 		    RMLog.d("onDestroy");
 		}
 }

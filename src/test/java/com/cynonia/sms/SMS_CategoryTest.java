@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** Jobs 2 (browse categories) and 10 (ads, online). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +52,30 @@ public class SMS_CategoryTest {
 		assertEquals("Birthday", next.getStringExtra("CATEGORY_TITLE"));
 	}
 
+	/** Waits for the ad threads, runs what they hand to the UI thread, and counts the fullscreen ads shown. */
+	static long fullscreensShown() throws InterruptedException {
+		for (int i = 0; i < 100 && count() == 0; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		return count();
+	}
+
+	static long count() {
+		return ShadowLog.getLogsForTag("RevMob").stream().filter(log -> log.msg.equals("showFullscreen")).count();
+	}
+
 	@Test
-	public void onlineShowsTheBannerRow() {
+	public void onlineShowsTheBannerRowAndOneFullscreenAdPerScreen() throws InterruptedException {
 		RelativeLayout ads = activity.findViewById(R.id.rl_advertise_bottom);
 		assertEquals(View.VISIBLE, ads.getVisibility());
 		assertTrue(ads.getChildAt(0) instanceof RevMobBanner);
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(1, fullscreensShown());
+		Robolectric.buildActivity(SMS_Description.class).setup();
+		assertEquals(2, fullscreensShown());
 	}
 }

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ public class SMS_DescriptionTest {
 
 	static final String LINK = "https://play.google.com/store/apps/details?id=com.cynonia.sms";
 
+	ActivityController<SMS_Description> controller;
 	SMS_Description activity;
 	TextView message;
 
@@ -53,7 +56,8 @@ public class SMS_DescriptionTest {
 
 	void open(int position) {
 		Intent intent = new Intent().putExtra("POSITION", position).putExtra("CATEGORY_TITLE", "Birthday");
-		activity = Robolectric.buildActivity(SMS_Description.class, intent).setup().get();
+		controller = Robolectric.buildActivity(SMS_Description.class, intent).setup();
+		activity = controller.get();
 		message = activity.findViewById(R.id.txt_message);
 	}
 
@@ -174,12 +178,15 @@ public class SMS_DescriptionTest {
 
 		open(1);
 		activity.findViewById(R.id.img_fb).performClick();
-		Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		Intent dialog = started.intent;
 		assertEquals("com.facebook.katana", dialog.getPackage());
 		Bundle args = dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
 		assertEquals(sms(1), args.getString("DESCRIPTION"));
 
-		shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtras(dialog));
+		// The pending share outlives the screen being recreated, as on a rotation.
+		activity = controller.recreate().get();
+		shadowOf(activity).callOnActivityResult(started.requestCode, Activity.RESULT_OK, new Intent().putExtras(dialog));
 		assertEquals("Done!!", ShadowToast.getTextOfLatestToast());
 	}
 
