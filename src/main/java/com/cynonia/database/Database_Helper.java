@@ -93,6 +93,8 @@ public class Database_Helper extends SQLiteOpenHelper {
 	 * Every retreive_ query uses checkDB, so this must run before any of them.
 	 */
 	public void openDataBase() throws SQLException {
+		if (checkDB != null)
+			checkDB.close();
 		checkDB = SQLiteDatabase.openDatabase(DB_PATH + "/" + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 

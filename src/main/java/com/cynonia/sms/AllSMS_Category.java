@@ -103,6 +103,7 @@ public class AllSMS_Category extends Activity implements View.OnClickListener {
 			// addView has to run on the UI thread.
 			public void run() { // You must run this in the UI thread.
 				ViewGroup view = (ViewGroup) findViewById(R.id.rl_advertise_bottom);
+				view.removeAllViews();
 				view.addView(banner);
 			}
 		});
@@ -131,8 +132,6 @@ public class AllSMS_Category extends Activity implements View.OnClickListener {
 					Common.sms_bean.setFAVORITE(c.getInt(c.getColumnIndex("FAVORITE")));
 					Common.smsbean_array.add(Common.sms_bean);
 				} while (c.moveToNext());
-				c.close();
-				SplashScreen.db.CloseDataBase();
 
 				if (Common.smsbean_array.size() > 0) {
 					custom_allsmscategory_adapter = new Custom_AllSMSCategory_Adpater(this, R.layout.custom_all_categorysms_list, Common.smsbean_array);
@@ -140,6 +139,8 @@ public class AllSMS_Category extends Activity implements View.OnClickListener {
 
 				}
 			}
+			c.close();
+			SplashScreen.db.CloseDataBase();
 		} catch (CursorIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}

@@ -33,6 +33,7 @@ public class SMS_Category extends Activity {
 	RevMob revmob;
 	RevMobFullscreen fullscreen;
 	RevMobBanner banner;
+	MyCount mc;
 
 	/**
 	 * When online, a banner is shown and a countdown starts whose end loads a fullscreen ad. The
@@ -46,7 +47,7 @@ public class SMS_Category extends Activity {
 				showBanner();
 				// 4000 ms in total with 1000 ms ticks. onTick does nothing, so only the end after
 				// 4 s matters.
-				MyCount mc = new MyCount(4000, 1000);
+				mc = new MyCount(4000, 1000);
 				mc.start();
 
 			} else {
@@ -101,6 +102,7 @@ public class SMS_Category extends Activity {
 			// addView has to run on the UI thread.
 			public void run() { // You must run this in the UI thread.
 				ViewGroup view = (ViewGroup) findViewById(R.id.rl_advertise_bottom);
+				view.removeAllViews();
 				view.addView(banner);
 			}
 		});
@@ -157,7 +159,7 @@ public class SMS_Category extends Activity {
 
 			Cursor c = SplashScreen.db.retreive_SMSAllcatories();
 			Log.d("getLocalData", " : " + c.getCount());
-			// With no rows, no adapter is set and the database is left as opened above.
+			// With no rows, no adapter is set.
 			if (c.getCount() != 0) {
 				c.moveToFirst();
 				do {
@@ -169,8 +171,6 @@ public class SMS_Category extends Activity {
 					Common.smscategory_bean.setICON_CATEGORY(c.getBlob(c.getColumnIndex("ICON_CATEGORY")));
 					Common.smscategorybean_array.add(Common.smscategory_bean);
 				} while (c.moveToNext());
-				c.close();
-				SplashScreen.db.CloseDataBase();
 
 				if (Common.smscategorybean_array.size() > 0) {
 					custom_smscategory_adapter = new Custom_SMSCategory_Adpater(this, R.layout.custom_select_category_list, Common.smscategorybean_array);
@@ -178,6 +178,8 @@ public class SMS_Category extends Activity {
 
 				}
 			}
+			c.close();
+			SplashScreen.db.CloseDataBase();
 		} catch (CursorIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
@@ -195,6 +197,9 @@ public class SMS_Category extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		// The countdown is started again by onResume.
+		if (mc != null)
+			mc.cancel();
 		RMLog.d("onPause");
 	}
 

@@ -57,8 +57,8 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
 	// Revmob
 	protected void onResume() {
 		try{
-			// This runs on every resume, so each return to this screen creates and adds another
-			// banner and requests a fullscreen ad again. Offline, the ad area is hidden instead.
+			// This runs on every resume, so each return to this screen replaces the banner and
+			// requests a fullscreen ad again. Offline, the ad area is hidden instead.
 			if(Common.isConnectingToInternet(SMS_Description.this)){
 				rl_advertise_bottom.setVisibility(View.VISIBLE);
 				showBanner();
@@ -157,6 +157,7 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
 		this.runOnUiThread(new Runnable() {
 			public void run() {	
 				final ViewGroup view = (ViewGroup)findViewById(R.id.rl_advertise_bottom);
+				view.removeAllViews();
 		        view.addView(banner);
 			}
 		});

@@ -15,6 +15,7 @@ public class SplashScreen extends Activity{
 	 * This is static, so other classes can reach the helper after the splash screen is gone.
 	 */
 	public static Database_Helper db = null;
+	MyCount mc;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,8 +34,15 @@ public class SplashScreen extends Activity{
 		
 		
 		// This waits 3000 ms before onFinish. Ticks every 1000 ms are ignored.
-		MyCount mc = new MyCount(3000, 1000);
+		mc = new MyCount(3000, 1000);
 		mc.start();
+	}
+
+	// Leaving the splash before its 3 s stops the category screen from opening.
+	@Override
+	protected void onDestroy() {
+		mc.cancel();
+		super.onDestroy();
 	}
 
 	private class MyCount extends CountDownTimer {
