@@ -71,14 +71,14 @@ public class Database_Helper extends SQLiteOpenHelper {
 			checkDB = SQLiteDatabase.openDatabase(DB_PATH + "/" + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	// Copies the bundled database from the assets into the app's data directory.
 	private void copyDataBase() throws IOException {
 		OutputStream myOutput = new FileOutputStream(DB_PATH + "/" + DB_NAME);
 		byte[] buffer = new byte[1024];
-		InputStream myInput = myContext.getAssets().open("SMS_database.sqlite");
+		InputStream myInput = myContext.getAssets().open(DB_NAME);
 		int length;
 		// read returns -1 at end of stream, which ends the loop.
 		while ((length = myInput.read(buffer)) > 0) {
@@ -103,35 +103,29 @@ public class Database_Helper extends SQLiteOpenHelper {
 	}
 
 	public Cursor retreive_SMSAllcatories() {
-		Cursor c = checkDB.rawQuery("select * from TYPE_OF_SMS", null);
-		return c;
+		return checkDB.rawQuery("select * from TYPE_OF_SMS", null);
 	}
 
 	public Cursor retreive_searchCategories(String cat_text) {
 		// The search text is bound as an argument and wrapped in % so it matches anywhere in the
 		// name.
-		Cursor c = checkDB.rawQuery("select * from TYPE_OF_SMS where TYPE_OF_NAME like ?", new String[] { "%" + cat_text + "%" });
-		return c;
+		return checkDB.rawQuery("select * from TYPE_OF_SMS where TYPE_OF_NAME like ?", new String[] { "%" + cat_text + "%" });
 	}
 
 	public Cursor retreive_SMS_messages(int id) {
-		Cursor c = checkDB.rawQuery("select * from SMS where TYPE_OF_ID =" + id, null);
-		return c;
+		return checkDB.rawQuery("select * from SMS where TYPE_OF_ID =" + id, null);
 	}
 
 	public Cursor retreive_SMS_search_messages(int id, String word) {
-		Cursor c = checkDB.rawQuery("select * from SMS where TYPE_OF_ID =" + id + " AND SMS like ?", new String[] { "%" + word + "%" });
-		return c;
+		return checkDB.rawQuery("select * from SMS where TYPE_OF_ID =" + id + " AND SMS like ?", new String[] { "%" + word + "%" });
 	}
 
 	public Cursor retreive_fav_wishes() {
-		Cursor c = checkDB.rawQuery("select * from SMS where FAVORITE = " + 1, null);
-		return c;
+		return checkDB.rawQuery("select * from SMS where FAVORITE = 1", null);
 	}
 
 	public Cursor retreive_fav_search_SMS(String word) {
-		Cursor c = checkDB.rawQuery("select * from SMS where FAVORITE = 1 AND SMS like ?", new String[] { "%" + word + "%" });
-		return c;
+		return checkDB.rawQuery("select * from SMS where FAVORITE = 1 AND SMS like ?", new String[] { "%" + word + "%" });
 	}
 
 	/**
