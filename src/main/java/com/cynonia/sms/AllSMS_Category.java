@@ -79,10 +79,10 @@ public class AllSMS_Category extends Activity implements View.OnClickListener {
 		list_sms_allcategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent(AllSMS_Category.this, SMS_Description.class);
 				// Only the row position and the title are passed, not the message itself.
-				i.putExtra("POSITION", arg2);
+				i.putExtra("POSITION", position);
 				i.putExtra("CATEGORY_TITLE", CATEGORY_TITLE);
 				startActivity(i);
 			}

@@ -75,13 +75,13 @@ public class SMS_Category extends Activity {
 		list_sms_category.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				try {
 					Intent i = new Intent(SMS_Category.this, AllSMS_Category.class);
 					// The clicked position indexes Common.smscategorybean_array, which is the same
 					// list object the adapter shows, so the order matches.
-					i.putExtra("CATEGORY_ID", Common.smscategorybean_array.get(arg2).getTYPE_OF_ID());
-					i.putExtra("CATEGORY_TITLE", Common.smscategorybean_array.get(arg2).getTYPE_OF_CATEGORY());
+					i.putExtra("CATEGORY_ID", Common.smscategorybean_array.get(position).getTYPE_OF_ID());
+					i.putExtra("CATEGORY_TITLE", Common.smscategorybean_array.get(position).getTYPE_OF_CATEGORY());
 					startActivity(i);
 				} catch (Exception e) {
 					e.printStackTrace();
