@@ -312,7 +312,7 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
   			POSITION --;
   			POSITIONCount --;
   		}
-  		NextQuestion();
+  		ShowMessage();
 	}
 	
 	//Next Funtion
@@ -329,10 +329,10 @@ public class SMS_Description extends Activity implements View.OnClickListener, V
   			POSITION ++;
   			POSITIONCount ++;
   		}
-  		NextQuestion();
+  		ShowMessage();
 	}
 	
-	private void NextQuestion(){
+	private void ShowMessage(){
 		txt_message.setText(Common.smsbean_array.get(POSITION).getSMS());
 	}
 	
