@@ -186,7 +186,7 @@ public class SMS_Category extends Activity {
 	}
 
 	/**
-	 * These lifecycle callbacks only log through RevMob's logger after the default handling.
+	 * These lifecycle callbacks log through RevMob's logger after the default handling.
 	 */
 	@Override
 	public void onStart() {
